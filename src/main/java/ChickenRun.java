@@ -894,8 +894,8 @@ public class ChickenRun extends MIDlet {
             owner.t6 = 0;
             owner.eggx6 = owner.xran + 15;
             owner.eggy6 = owner.yran + 25;
-          }
-
+          } else if (owner.eggno == 6 && owner.egg6 != 0)
+            owner.eggno++;
           if (owner.eggno == 7 && owner.egg7 == 0) {
             owner.egg7 = 1;
             owner.t7 = 0;

@@ -1,0 +1,18 @@
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+/**
+ * Exit ends the MIDlet, so it runs in a JVM of its own.
+ */
+public class ExitTest extends Phone {
+
+  @Test
+  public void exitDestroysTheMidlet() {
+    start();
+    menu(6);
+    key(code(Canvas.FIRE));
+    waitFor("the launcher", () -> !(MIDletBridge.getCurrentMIDlet() instanceof ChickenRun));
+  }
+}

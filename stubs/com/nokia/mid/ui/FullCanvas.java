@@ -1,0 +1,12 @@
+// Replacement for the Nokia UI API's FullCanvas, which no registry serves: a MIDP 2.0 Canvas
+// shown full screen.
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Canvas;
+
+public abstract class FullCanvas extends Canvas {
+
+  protected FullCanvas() {
+    setFullScreenMode(true);
+  }
+}
