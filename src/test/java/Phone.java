@@ -22,13 +22,12 @@ class Phone {
   static ChickenRun m;
 
   /** Starts the game as the phone does and waits for the title. */
-  static ChickenRun start() {
+  static void start() {
     System.setProperty("java.awt.headless", "true");
     Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "ChickenRun"});
     waitFor("the MIDlet", () -> MIDletBridge.getCurrentMIDlet() instanceof ChickenRun);
     m = (ChickenRun) MIDletBridge.getCurrentMIDlet();
     waitFor("the title after the loading bar", () -> m.screen == 1);
-    return m;
   }
 
   interface Condition {
