@@ -600,21 +600,21 @@ public class ChickenRun extends MIDlet {
         if (owner.screen == 2) {
           if (owner.selectno > 1) {
             owner.selectno--;
-            owner.up1 = 0;
             // Rows are 15 px apart, so selectno 1 to 6 maps to selecty 83 to 158.
             owner.selecty -= 15;
           }
         }
+        owner.up1 = 0;
       }
 
       if (owner.down1 == 1) {
         if (owner.screen == 2) {
           if (owner.selectno < 6) {
             owner.selectno++;
-            owner.down1 = 0;
             owner.selecty += 15;
           }
         }
+        owner.down1 = 0;
       }
 
       // tick is 5 only on the title screen. This branch is tested first, so the press that leaves
@@ -699,6 +699,7 @@ public class ChickenRun extends MIDlet {
         default:
           if (keycode == -6) {
             owner.screen = 2;
+            owner.tick = 0;
           }
           break;
       }

@@ -54,6 +54,27 @@ public class ChickenRunTest extends Phone {
     title();
     key(-6);
     waitFor("the menu by -6", () -> m.screen == 2);
+    m.selectno = 2;
+    m.selecty = 98;
+    key(code(Canvas.FIRE));
+    waitFor("the row taken by the first FIRE", () -> m.screen == 3);
+  }
+
+  @Test
+  public void aKeyThatCannotMoveTheHighlightIsDropped() {
+    menu(1);
+    key(code(Canvas.UP));
+    key(code(Canvas.DOWN));
+    waitFor("row 2", () -> m.selectno == 2);
+    someTicks();
+    assertEquals("Up on the top row", 2, m.selectno);
+    key(code(Canvas.FIRE));
+    waitFor("Game2play", () -> m.screen == 3);
+    key(code(Canvas.DOWN));
+    key(code(Canvas.FIRE));
+    waitFor("the menu", () -> m.screen == 2);
+    someTicks();
+    assertEquals("Down on Game2play", 2, m.selectno);
   }
 
   @Test

@@ -47,6 +47,12 @@ class Phone {
     }
   }
 
+  /** Waits while the timer ticks the intro a few times. */
+  static void someTicks() {
+    int paints = m.count;
+    waitFor("three paints", () -> m.count > paints + 3);
+  }
+
   static DisplayAccess display() {
     return MIDletBridge.getMIDletAccess().getDisplayAccess();
   }
@@ -66,9 +72,8 @@ class Phone {
     waitFor("the screen", () -> display().getCurrent() == d);
   }
 
-  /** The title screen, with no key latched. */
+  /** The title screen. */
   static void title() {
-    m.up1 = m.down1 = m.fire = 0;
     m.screen = 1;
     show(m.intro);
     waitFor("the title", () -> m.tick == 5);
