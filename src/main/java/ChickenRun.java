@@ -28,8 +28,8 @@ public class ChickenRun extends MIDlet {
   Intro intro;
   GameCanvas obj;
   Gameover gameover;
-  FieldMover mover = new FieldMover(this);
-  java.util.Timer timer = new java.util.Timer();
+  FieldMover mover;
+  java.util.Timer timer;
 
   // Define all the images (game screen background, hand, hen, eggs, chicks, fences etc.)
   public Image imggameover;
@@ -391,16 +391,18 @@ public class ChickenRun extends MIDlet {
     display.setCurrent(intro);
 
     // A timer and TimerTask like handler is defined to call the run() method every 50ms
-    FieldMover mover = new FieldMover(this);
-    java.util.Timer timer = new java.util.Timer();
-    // Repeats every 50 ms from now on.
+    mover = new FieldMover(this);
+    timer = new java.util.Timer();
+    // Repeats every 50 ms from now on, until pauseApp or destroyApp cancels it.
     timer.schedule(mover, 0, 50);
   }
 
   public void pauseApp() {
+    timer.cancel();
   }
 
   public void destroyApp(boolean unconditional) {
+    timer.cancel();
   }
 
   /**
@@ -915,13 +917,17 @@ public class ChickenRun extends MIDlet {
         }
 
         // Egg life by age t: at 1 the placement check runs and nothing is drawn; 2 to 15 it is an
-        // egg drifting with the field; 16 to 24 are hatching frames, with chik3 at 19 and 20; from
-        // 25 the chick runs off. Slots 1, 3, 4 and 6 run right; 2, 5, 7 and 8 run left with
-        // mirrored frames.
+        // egg drifting with the field; 16 to 24 are hatching frames, which drift too, with chik3 at
+        // 19 and 20; from 25 the chick runs off. Slots 1, 3, 4 and 6 run right; 2, 5, 7 and 8 run
+        // left with mirrored frames.
         if (owner.egg1 == 1) {
           // Egg 1 has appeared
 
           owner.t1++;
+          if (owner.t1 > 15 && owner.t1 <= 24 && owner.move == 1)
+            owner.eggx1 += 5;
+          else if (owner.t1 > 15 && owner.t1 <= 24 && owner.move == 2)
+            owner.eggx1 -= 5;
           if (owner.t1 == 1) {
             // A new egg whose y is within 15 above or 17 below another egg is dropped. cnt 18
             // makes the spawn check retry two paints later instead of waiting a full cycle.
@@ -974,6 +980,10 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg2 == 1) {
           owner.t2++;
+          if (owner.t2 > 15 && owner.t2 <= 24 && owner.move == 1)
+            owner.eggx2 += 5;
+          else if (owner.t2 > 15 && owner.t2 <= 24 && owner.move == 2)
+            owner.eggx2 -= 5;
           if (owner.t2 == 1) {
             if ((owner.eggy2 > owner.eggy1 - 15 && owner.eggy2 < owner.eggy1 + 18)
                 || (owner.eggy2 > owner.eggy3 - 15 && owner.eggy2 < owner.eggy3 + 18)
@@ -1021,6 +1031,10 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg3 == 1) {
           owner.t3++;
+          if (owner.t3 > 15 && owner.t3 <= 24 && owner.move == 1)
+            owner.eggx3 += 5;
+          else if (owner.t3 > 15 && owner.t3 <= 24 && owner.move == 2)
+            owner.eggx3 -= 5;
           if (owner.t3 == 1) {
             if ((owner.eggy3 > owner.eggy2 - 15 && owner.eggy3 < owner.eggy2 + 18)
                 || (owner.eggy3 > owner.eggy1 - 15 && owner.eggy3 < owner.eggy1 + 18)
@@ -1064,6 +1078,10 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg4 == 1) {
           owner.t4++;
+          if (owner.t4 > 15 && owner.t4 <= 24 && owner.move == 1)
+            owner.eggx4 += 5;
+          else if (owner.t4 > 15 && owner.t4 <= 24 && owner.move == 2)
+            owner.eggx4 -= 5;
           if (owner.t4 == 1) {
             if ((owner.eggy4 > owner.eggy2 - 15 && owner.eggy4 < owner.eggy2 + 18)
                 || (owner.eggy4 > owner.eggy3 - 15 && owner.eggy4 < owner.eggy3 + 18)
@@ -1108,6 +1126,10 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg5 == 1) {
           owner.t5++;
+          if (owner.t5 > 15 && owner.t5 <= 24 && owner.move == 1)
+            owner.eggx5 += 5;
+          else if (owner.t5 > 15 && owner.t5 <= 24 && owner.move == 2)
+            owner.eggx5 -= 5;
           if (owner.t5 == 1) {
             if ((owner.eggy5 > owner.eggy2 - 15 && owner.eggy5 < owner.eggy2 + 18)
                 || (owner.eggy5 > owner.eggy3 - 15 && owner.eggy5 < owner.eggy3 + 18)
@@ -1154,6 +1176,10 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg6 == 1) {
           owner.t6++;
+          if (owner.t6 > 15 && owner.t6 <= 24 && owner.move == 1)
+            owner.eggx6 += 5;
+          else if (owner.t6 > 15 && owner.t6 <= 24 && owner.move == 2)
+            owner.eggx6 -= 5;
           if (owner.t6 == 1) {
             if ((owner.eggy6 > owner.eggy2 - 15 && owner.eggy6 < owner.eggy2 + 18)
                 || (owner.eggy6 > owner.eggy3 - 15 && owner.eggy6 < owner.eggy3 + 18)
@@ -1198,6 +1224,10 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg7 == 1) {
           owner.t7++;
+          if (owner.t7 > 15 && owner.t7 <= 24 && owner.move == 1)
+            owner.eggx7 += 5;
+          else if (owner.t7 > 15 && owner.t7 <= 24 && owner.move == 2)
+            owner.eggx7 -= 5;
           if (owner.t7 == 1) {
             if ((owner.eggy7 > owner.eggy2 - 15 && owner.eggy7 < owner.eggy2 + 18)
                 || (owner.eggy7 > owner.eggy3 - 15 && owner.eggy7 < owner.eggy3 + 18)
@@ -1244,6 +1274,10 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg8 == 1) {
           owner.t8++;
+          if (owner.t8 > 15 && owner.t8 <= 24 && owner.move == 1)
+            owner.eggx8 += 5;
+          else if (owner.t8 > 15 && owner.t8 <= 24 && owner.move == 2)
+            owner.eggx8 -= 5;
           if (owner.t8 == 1) {
             if ((owner.eggy8 > owner.eggy2 - 15 && owner.eggy8 < owner.eggy2 + 18)
                 || (owner.eggy8 > owner.eggy3 - 15 && owner.eggy8 < owner.eggy3 + 18)

@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -36,6 +37,11 @@ public class ChickenRunTest extends Phone {
     show(m.intro);
     waitFor("the title", () -> m.tick == 5);
     assertTrue(intro().images.contains(m.imgjoy));
+    // The phone pauses and starts the MIDlet again: one clock stops, and one starts afresh.
+    MIDletBridge.getMIDletAccess().pauseApp();
+    assertTheClockStopped();
+    MIDletBridge.getMIDletAccess().startApp();
+    waitFor("the title after the loading bar", () -> m.screen == 1 && m.fire == 0);
   }
 
   @Test

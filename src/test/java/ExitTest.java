@@ -9,10 +9,11 @@ import org.microemu.MIDletBridge;
 public class ExitTest extends Phone {
 
   @Test
-  public void exitDestroysTheMidlet() {
+  public void exitDestroysTheMidletAndStopsItsTimer() throws InterruptedException {
     start();
     menu(6);
     key(code(Canvas.FIRE));
     waitFor("the launcher", () -> !(MIDletBridge.getCurrentMIDlet() instanceof ChickenRun));
+    assertTheClockStopped();
   }
 }

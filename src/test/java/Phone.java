@@ -13,6 +13,7 @@ import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
@@ -51,6 +52,15 @@ class Phone {
   static void someTicks() {
     int paints = m.count;
     waitFor("three paints", () -> m.count > paints + 3);
+  }
+
+  /** Fails if the timer still ticks: a FIRE latched on the title must stay unread. */
+  static void assertTheClockStopped() throws InterruptedException {
+    Thread.sleep(100);
+    m.tick = 5;
+    m.fire = 1;
+    Thread.sleep(300);
+    assertEquals("a tick read FIRE", 1, m.fire);
   }
 
   static DisplayAccess display() {
