@@ -26,7 +26,7 @@ public class ChickenRun extends MIDlet {
   // Screens and the timer task driving them
 
   Intro intro;
-  GameCanvas obj;
+  GameCanvas gameCanvas;
   Gameover gameover;
   FieldMover mover;
   java.util.Timer timer;
@@ -144,7 +144,7 @@ public class ChickenRun extends MIDlet {
 
     intro = new Intro(this);
 
-    obj = new GameCanvas(this);
+    gameCanvas = new GameCanvas(this);
 
     display = Display.getDisplay(this);
   }
@@ -421,7 +421,7 @@ public class ChickenRun extends MIDlet {
       // Screen 10 hands control to GameCanvas, whose paint updates and draws the game. Every other
       // screen goes through Intro.scroll1.
       if (owner.screen == 10)
-        owner.obj.repaint();
+        owner.gameCanvas.repaint();
 
       else {
         owner.intro.scroll1();
@@ -586,7 +586,7 @@ public class ChickenRun extends MIDlet {
           owner.gameend = 0;
         }
         // From now on FieldMover repaints the game canvas, because screen is 10.
-        owner.display.setCurrent(owner.obj);
+        owner.display.setCurrent(owner.gameCanvas);
       }
     }
 

@@ -26,7 +26,7 @@ public class ChickenRunTest extends Phone {
     for (Field f : ChickenRun.class.getFields())
       if (f.getType() == Image.class)
         assertNotNull(f.getName(), f.get(m));
-    show(m.obj);
+    show(m.gameCanvas);
     m.screen = 0;
     m.count = 0;
     for (int paint = 1; paint <= 20; paint++)
@@ -88,7 +88,7 @@ public class ChickenRunTest extends Phone {
     m.PlayAgain();
     menu(1);
     key(code(Canvas.FIRE));
-    waitFor("the game", () -> display().getCurrent() == m.obj && m.screen == 10);
+    waitFor("the game", () -> display().getCurrent() == m.gameCanvas && m.screen == 10);
     waitFor("an egg", () -> m.egg1 + m.egg2 + m.egg3 + m.egg4 + m.egg5 + m.egg6 + m.egg7 + m.egg8 > 0);
     int x = m.handx;
     display().keyPressed(code(Canvas.RIGHT));
@@ -157,7 +157,7 @@ public class ChickenRunTest extends Phone {
     m.PlayAgain();
     menu(1);
     key(code(Canvas.FIRE));
-    waitFor("the game", () -> display().getCurrent() == m.obj && m.screen == 10);
+    waitFor("the game", () -> display().getCurrent() == m.gameCanvas && m.screen == 10);
     display().keyPressed(-6);
     waitFor("the menu", () -> display().getCurrent() == m.intro && m.screen == 2);
     assertTrue(intro().text.toString().contains("Continue2play"));
@@ -166,7 +166,7 @@ public class ChickenRunTest extends Phone {
     m.selectno = 1;
     m.selecty = 83;
     key(code(Canvas.FIRE));
-    waitFor("the game again", () -> display().getCurrent() == m.obj && m.gametime > time + 2);
+    waitFor("the game again", () -> display().getCurrent() == m.gameCanvas && m.gametime > time + 2);
     assertEquals(7, m.ec);
   }
 
@@ -203,7 +203,7 @@ public class ChickenRunTest extends Phone {
     m.selectno = 1;
     m.selecty = 83;
     key(code(Canvas.FIRE));
-    waitFor("a fresh game", () -> display().getCurrent() == m.obj);
+    waitFor("a fresh game", () -> display().getCurrent() == m.gameCanvas);
     assertEquals(0, m.ec);
     assertEquals(3, m.lives);
   }

@@ -129,7 +129,7 @@ class Phone {
   /** One game paint, done by the test. */
   static Screen game() {
     Screen s = new Screen();
-    m.obj.paint(s);
+    m.gameCanvas.paint(s);
     return s;
   }
 
