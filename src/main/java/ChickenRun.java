@@ -212,17 +212,14 @@ public class ChickenRun extends MIDlet {
    * returned.
    */
   public boolean HighScore(int sc) {
-    RecordStore RS = null;
-    byte[] buffer = new byte[1];
+    RecordStore RS;
     try {
       RS = RecordStore.openRecordStore(DBNAME, true);
       try {
-        buffer = RS.getRecord(1);
+        RS.getRecord(1);
       } catch (InvalidRecordIDException e) {
-        buffer[0] = 0;
       }
       RS.closeRecordStore();
-      RS = null;
       // Deleting and recreating the store gives the new record ID 1 again, because record IDs in a
       // store are not reused. getRecord(1) in both readers depends on this.
       RecordStore.deleteRecordStore(DBNAME);
@@ -247,20 +244,16 @@ public class ChickenRun extends MIDlet {
    */
   public byte HighScoreDisplayDB() {
 
-    RecordStore rs = null;
-    byte[] buffer = new byte[1];
+    RecordStore rs;
     try {
       rs = RecordStore.openRecordStore(DBNAME, true);
 
       try {
-        buffer = rs.getRecord(1);
+        byte[] buffer = rs.getRecord(1);
         rs.closeRecordStore();
-        rs = null;
         return buffer[0];
       } catch (InvalidRecordIDException e) {
-        buffer[0] = 0;
         rs.closeRecordStore();
-        rs = null;
         return 0;
       }
 
