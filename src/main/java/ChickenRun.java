@@ -439,14 +439,11 @@ public class ChickenRun extends MIDlet {
      *          Canvas
      */
     public void paint(Graphics g) {
-      DirectUtils.getDirectGraphics(g);
-
       owner.count++;
 
       // Display the intro screens
       if (owner.screen == 0) {
         g.drawImage(owner.imgintro, 0, 0, Graphics.TOP | Graphics.LEFT);
-        owner.tick++;
         g.setColor(255, 0, 0);
         g.fillRect(39, 162, 105, 8);
         g.setColor(0, 0, 0);
