@@ -907,16 +907,18 @@ public class ChickenRun extends MIDlet {
         }
 
         // Egg life by age t: at 1 the placement check runs and nothing is drawn; 2 to 15 it is an
-        // egg drifting with the field; 16 to 24 are hatching frames, which drift too, with chik3 at
-        // 19 and 20; from 25 the chick runs off. Slots 1, 3, 4 and 6 run right; 2, 5, 7 and 8 run
+        // egg; 16 to 24 are hatching frames, with chik3 at 19 and 20; ages 2 to 24 drift with the
+        // field; from 25 the chick runs off. Slots 1, 3, 4 and 6 run right; 2, 5, 7 and 8 run
         // left with mirrored frames.
         if (owner.egg1 == 1) {
           // Egg 1 has appeared
 
           owner.t1++;
-          if (owner.t1 > 15 && owner.t1 <= 24 && owner.move == 1)
+          // The egg, and the chick while it hatches, shifts the same 5 px the background moved, so
+          // it stays on its spot of the field while it scrolls.
+          if (owner.t1 > 1 && owner.t1 <= 24 && owner.move == 1)
             owner.eggx1 += 5;
-          else if (owner.t1 > 15 && owner.t1 <= 24 && owner.move == 2)
+          else if (owner.t1 > 1 && owner.t1 <= 24 && owner.move == 2)
             owner.eggx1 -= 5;
           if (owner.t1 == 1) {
             // A new egg whose y is within 15 above or 17 below another egg is dropped. cnt 18
@@ -936,13 +938,6 @@ public class ChickenRun extends MIDlet {
               owner.eggy1 = -20;
             }
           } else if (owner.t1 > 1 && owner.t1 <= 15) {
-            if (owner.move == 1) {
-              // The egg shifts the same 5 px the background moved, so it stays on its spot of the
-              // field while it scrolls.
-              owner.eggx1 += 5;
-            } else if (owner.move == 2) {
-              owner.eggx1 -= 5;
-            }
             g.drawImage(owner.egg, owner.eggx1, owner.eggy1, Graphics.TOP | Graphics.LEFT);
           } else if ((owner.t1 > 15 && owner.t1 <= 18) || (owner.t1 > 20 && owner.t1 <= 24)) {
             g.drawImage(owner.chik2, owner.eggx1, owner.eggy1, Graphics.TOP | Graphics.LEFT);
@@ -970,9 +965,9 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg2 == 1) {
           owner.t2++;
-          if (owner.t2 > 15 && owner.t2 <= 24 && owner.move == 1)
+          if (owner.t2 > 1 && owner.t2 <= 24 && owner.move == 1)
             owner.eggx2 += 5;
-          else if (owner.t2 > 15 && owner.t2 <= 24 && owner.move == 2)
+          else if (owner.t2 > 1 && owner.t2 <= 24 && owner.move == 2)
             owner.eggx2 -= 5;
           if (owner.t2 == 1) {
             if ((owner.eggy2 > owner.eggy1 - 15 && owner.eggy2 < owner.eggy1 + 18)
@@ -988,11 +983,6 @@ public class ChickenRun extends MIDlet {
               owner.eggy2 = -20;
             }
           } else if (owner.t2 > 1 && owner.t2 <= 15) {
-            if (owner.move == 1) {
-              owner.eggx2 += 5;
-            } else if (owner.move == 2) {
-              owner.eggx2 -= 5;
-            }
             g.drawImage(owner.egg, owner.eggx2, owner.eggy2, Graphics.TOP | Graphics.LEFT);
           } else if (owner.t2 > 15 && owner.t2 <= 18 || owner.t2 > 20 && owner.t2 <= 24) {
             owner.dg.drawImage(owner.chik2, owner.eggx2, owner.eggy2, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
@@ -1021,9 +1011,9 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg3 == 1) {
           owner.t3++;
-          if (owner.t3 > 15 && owner.t3 <= 24 && owner.move == 1)
+          if (owner.t3 > 1 && owner.t3 <= 24 && owner.move == 1)
             owner.eggx3 += 5;
-          else if (owner.t3 > 15 && owner.t3 <= 24 && owner.move == 2)
+          else if (owner.t3 > 1 && owner.t3 <= 24 && owner.move == 2)
             owner.eggx3 -= 5;
           if (owner.t3 == 1) {
             if ((owner.eggy3 > owner.eggy2 - 15 && owner.eggy3 < owner.eggy2 + 18)
@@ -1039,11 +1029,6 @@ public class ChickenRun extends MIDlet {
               owner.eggy3 = -20;
             }
           } else if (owner.t3 > 1 && owner.t3 <= 15) {
-            if (owner.move == 1) {
-              owner.eggx3 += 5;
-            } else if (owner.move == 2) {
-              owner.eggx3 -= 5;
-            }
             g.drawImage(owner.egg, owner.eggx3, owner.eggy3, Graphics.TOP | Graphics.LEFT);
           } else if (owner.t3 > 15 && owner.t3 <= 18 || owner.t3 > 20 && owner.t3 <= 24) {
             g.drawImage(owner.chik2, owner.eggx3, owner.eggy3, Graphics.TOP | Graphics.LEFT);
@@ -1068,9 +1053,9 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg4 == 1) {
           owner.t4++;
-          if (owner.t4 > 15 && owner.t4 <= 24 && owner.move == 1)
+          if (owner.t4 > 1 && owner.t4 <= 24 && owner.move == 1)
             owner.eggx4 += 5;
-          else if (owner.t4 > 15 && owner.t4 <= 24 && owner.move == 2)
+          else if (owner.t4 > 1 && owner.t4 <= 24 && owner.move == 2)
             owner.eggx4 -= 5;
           if (owner.t4 == 1) {
             if ((owner.eggy4 > owner.eggy2 - 15 && owner.eggy4 < owner.eggy2 + 18)
@@ -1087,11 +1072,6 @@ public class ChickenRun extends MIDlet {
               owner.eggy4 = -20;
             }
           } else if (owner.t4 > 1 && owner.t4 <= 15) {
-            if (owner.move == 1) {
-              owner.eggx4 += 5;
-            } else if (owner.move == 2) {
-              owner.eggx4 -= 5;
-            }
             g.drawImage(owner.egg, owner.eggx4, owner.eggy4, Graphics.TOP | Graphics.LEFT);
           } else if ((owner.t4 > 15 && owner.t4 <= 18) || (owner.t4 > 20 && owner.t4 <= 24)) {
             g.drawImage(owner.chik2, owner.eggx4, owner.eggy4, Graphics.TOP | Graphics.LEFT);
@@ -1116,9 +1096,9 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg5 == 1) {
           owner.t5++;
-          if (owner.t5 > 15 && owner.t5 <= 24 && owner.move == 1)
+          if (owner.t5 > 1 && owner.t5 <= 24 && owner.move == 1)
             owner.eggx5 += 5;
-          else if (owner.t5 > 15 && owner.t5 <= 24 && owner.move == 2)
+          else if (owner.t5 > 1 && owner.t5 <= 24 && owner.move == 2)
             owner.eggx5 -= 5;
           if (owner.t5 == 1) {
             if ((owner.eggy5 > owner.eggy2 - 15 && owner.eggy5 < owner.eggy2 + 18)
@@ -1135,11 +1115,6 @@ public class ChickenRun extends MIDlet {
               owner.eggy5 = -20;
             }
           } else if (owner.t5 > 1 && owner.t5 <= 15) {
-            if (owner.move == 1) {
-              owner.eggx5 += 5;
-            } else if (owner.move == 2) {
-              owner.eggx5 -= 5;
-            }
             g.drawImage(owner.egg, owner.eggx5, owner.eggy5, Graphics.TOP | Graphics.LEFT);
           } else if (owner.t5 > 15 && owner.t5 <= 18 || owner.t5 > 20 && owner.t5 <= 24) {
             owner.dg.drawImage(owner.chik2, owner.eggx5, owner.eggy5, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
@@ -1166,9 +1141,9 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg6 == 1) {
           owner.t6++;
-          if (owner.t6 > 15 && owner.t6 <= 24 && owner.move == 1)
+          if (owner.t6 > 1 && owner.t6 <= 24 && owner.move == 1)
             owner.eggx6 += 5;
-          else if (owner.t6 > 15 && owner.t6 <= 24 && owner.move == 2)
+          else if (owner.t6 > 1 && owner.t6 <= 24 && owner.move == 2)
             owner.eggx6 -= 5;
           if (owner.t6 == 1) {
             if ((owner.eggy6 > owner.eggy2 - 15 && owner.eggy6 < owner.eggy2 + 18)
@@ -1185,11 +1160,6 @@ public class ChickenRun extends MIDlet {
               owner.eggy6 = -20;
             }
           } else if (owner.t6 > 1 && owner.t6 <= 15) {
-            if (owner.move == 1) {
-              owner.eggx6 += 5;
-            } else if (owner.move == 2) {
-              owner.eggx6 -= 5;
-            }
             g.drawImage(owner.egg, owner.eggx6, owner.eggy6, Graphics.TOP | Graphics.LEFT);
           } else if ((owner.t6 > 15 && owner.t6 <= 18) || (owner.t6 > 20 && owner.t6 <= 24)) {
             g.drawImage(owner.chik2, owner.eggx6, owner.eggy6, Graphics.TOP | Graphics.LEFT);
@@ -1214,9 +1184,9 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg7 == 1) {
           owner.t7++;
-          if (owner.t7 > 15 && owner.t7 <= 24 && owner.move == 1)
+          if (owner.t7 > 1 && owner.t7 <= 24 && owner.move == 1)
             owner.eggx7 += 5;
-          else if (owner.t7 > 15 && owner.t7 <= 24 && owner.move == 2)
+          else if (owner.t7 > 1 && owner.t7 <= 24 && owner.move == 2)
             owner.eggx7 -= 5;
           if (owner.t7 == 1) {
             if ((owner.eggy7 > owner.eggy2 - 15 && owner.eggy7 < owner.eggy2 + 18)
@@ -1233,11 +1203,6 @@ public class ChickenRun extends MIDlet {
               owner.eggy7 = -20;
             }
           } else if (owner.t7 > 1 && owner.t7 <= 15) {
-            if (owner.move == 1) {
-              owner.eggx7 += 5;
-            } else if (owner.move == 2) {
-              owner.eggx7 -= 5;
-            }
             g.drawImage(owner.egg, owner.eggx7, owner.eggy7, Graphics.TOP | Graphics.LEFT);
           } else if (owner.t7 > 15 && owner.t7 <= 18 || owner.t7 > 20 && owner.t7 <= 24) {
             owner.dg.drawImage(owner.chik2, owner.eggx7, owner.eggy7, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
@@ -1264,9 +1229,9 @@ public class ChickenRun extends MIDlet {
 
         if (owner.egg8 == 1) {
           owner.t8++;
-          if (owner.t8 > 15 && owner.t8 <= 24 && owner.move == 1)
+          if (owner.t8 > 1 && owner.t8 <= 24 && owner.move == 1)
             owner.eggx8 += 5;
-          else if (owner.t8 > 15 && owner.t8 <= 24 && owner.move == 2)
+          else if (owner.t8 > 1 && owner.t8 <= 24 && owner.move == 2)
             owner.eggx8 -= 5;
           if (owner.t8 == 1) {
             if ((owner.eggy8 > owner.eggy2 - 15 && owner.eggy8 < owner.eggy2 + 18)
@@ -1285,11 +1250,6 @@ public class ChickenRun extends MIDlet {
           }
 
           if (owner.t8 > 1 && owner.t8 <= 15) {
-            if (owner.move == 1) {
-              owner.eggx8 += 5;
-            } else if (owner.move == 2) {
-              owner.eggx8 -= 5;
-            }
             g.drawImage(owner.egg, owner.eggx8, owner.eggy8, Graphics.TOP | Graphics.LEFT);
           } else if (owner.t8 > 15 && owner.t8 <= 18 || owner.t8 > 20 && owner.t8 <= 24) {
             owner.dg.drawImage(owner.chik2, owner.eggx8, owner.eggy8, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
